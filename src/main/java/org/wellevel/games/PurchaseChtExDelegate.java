@@ -1,0 +1,5 @@
+package org.wellevel.games;
+
+public class PurchaseChtExDelegate {
+	
+}

@@ -1,0 +1,4 @@
+package org.wellevel.games;
+
+public class SDK360 {		
+}
