@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
+import org.wellevel.games.PurchaseChtDelegate;
 
 /**
  * Bridges the game to the EgamePay SDK. It starts the SDK, maps product ids to pay codes and back,
@@ -242,7 +243,7 @@ public class PurchaseChtUDelegate {
             // on the thread the SDK called back on.
             s_activity.runOnGLThread(new Runnable() {
                 public void run() {
-                    PurchaseCallback.chtUBillingCallback(f_PRODUCT_NAME, f_billingCallbackType);
+                    PurchaseChtDelegate.purchaseChtResponse(f_PRODUCT_NAME, f_billingCallbackType);
                 }
             });
         }

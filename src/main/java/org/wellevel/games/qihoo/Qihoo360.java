@@ -103,7 +103,7 @@ public class Qihoo360  {
 	};
 
 	public static void init(final Cocos2dxActivity activity){
-
+		mActivity = activity;
 	}
 	
 	public static void getSmsText(){

@@ -27,6 +27,7 @@ public class InviteSmsTextTask {
 
 		if (sSdkHttpTask != null)
 		    sSdkHttpTask.cancel(true);
+		sSdkHttpTask = new SdkHttpTask(context);
 		sSdkHttpTask.doGet(new SdkHttpListener(){
 			@Override
 			public void onResponse(String httpResult){	

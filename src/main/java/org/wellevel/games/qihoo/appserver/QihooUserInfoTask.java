@@ -24,6 +24,7 @@ public class QihooUserInfoTask {
 		
 		if (sSdkHttpTask != null)
 		    sSdkHttpTask.cancel(true);
+		sSdkHttpTask = new SdkHttpTask(context);
 		sSdkHttpTask.doGet(new SdkHttpListener(){
 			@Override
 			public void onResponse(String httpResult){

@@ -29,6 +29,7 @@ public class TokenInfoTask {
 		
 		if (sSdkHttpTask != null)
 		    sSdkHttpTask.cancel(true);
+		sSdkHttpTask = new SdkHttpTask(context);
 		sSdkHttpTask.doGet(new SdkHttpListener(){
 			@Override
 			public void onResponse(String httpResult){

@@ -1,0 +1,6 @@
+package org.wellevel.games.qihoo.appserver;
+
+public interface QihooUserInfoListener {
+
+	public void onGotUserInfo(QihooUserInfo userInfo);
+}
