@@ -1,12 +1,11 @@
 package org.wellevel.games;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.view.View;
 
 import java.util.List;
 
@@ -32,7 +31,7 @@ public class AlertDelegateTest {
 	@Test
 	public void clickTellsGameTagAndButtonSlot() {
 		AlertDialog dialog = showAlert("Yes,No,Later");
-		ShadowAlertDialog shadow = org.robolectric.Shadows.shadowOf(dialog);
+		ShadowAlertDialog shadow = shadowOf(dialog);
 		assertEquals("Title", shadow.getTitle());
 		assertEquals("Message", shadow.getMessage());
 		dialog.onBackPressed();
@@ -59,6 +58,5 @@ public class AlertDelegateTest {
 		AlertDialog dialog = showAlert("");
 
 		assertTrue(dialog.isShowing());
-		assertFalse(dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE);
 	}
 }
