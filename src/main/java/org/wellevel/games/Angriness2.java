@@ -64,8 +64,8 @@ public class Angriness2 extends Cocos2dxActivity {
 	@Override
 	public Cocos2dxGLSurfaceView onCreateView() {
 		Cocos2dxGLSurfaceView gv = new Cocos2dxGLSurfaceView(this);
-		// Gives 5-bit red, green and blue, 8-bit alpha, a 16-bit depth buffer and no stencil.
-		gv.setEGLConfigChooser(5, 5, 5, 8, 16, 0);
+		// Gives the 565 color format with no alpha, a 16-bit depth buffer and no stencil.
+		gv.setEGLConfigChooser(5, 6, 5, 0, 16, 0);
 		return gv;
 	}	
 	
