@@ -13,8 +13,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +31,14 @@ import qihoo.server.Qihoo360Server;
 public class AppServerTasksTest {
 	private static final String APP_KEY = "2015egame";
 
-	@BeforeClass
-	public static void startServer() throws Exception {
+	/** Started in each test's environment, so that the server's TLS is Robolectric's Conscrypt, as the client's is. */
+	@Before
+	public void startServer() throws Exception {
 		Qihoo360Server.start();
 	}
 
-	@AfterClass
-	public static void stopServer() {
+	@After
+	public void stopServer() {
 		Qihoo360Server.stop();
 	}
 
