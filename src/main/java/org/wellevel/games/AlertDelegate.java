@@ -53,8 +53,8 @@ public class AlertDelegate implements Runnable{
                 for (int i = 0; i < buttonStr.length && i <= 2; i++) {
                 	OnClickListener listener = new OnClickListener(){
                 		@Override
-                		public void onClick(DialogInterface arg0, int arg1){
-                			mainActivity.runOnGLThread(new AlertDelegate(arg1, tag));
+                		public void onClick(DialogInterface dialog, int which){
+                			mainActivity.runOnGLThread(new AlertDelegate(which, tag));
                 		}		
                 	};
                 	// Button i goes to slot BUTTON_POSITIVE - i, so the order is positive,
