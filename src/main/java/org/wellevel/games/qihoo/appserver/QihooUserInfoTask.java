@@ -28,9 +28,9 @@ public class QihooUserInfoTask {
 		sSdkHttpTask.doGet(new SdkHttpListener(){
 			@Override
 			public void onResponse(String httpResult){
-				QihooUserInfo tokenInfo = QihooUserInfo.parseJson(httpResult);
+				QihooUserInfo userInfo = QihooUserInfo.parseJson(httpResult);
 				// The listener must be non-null, because it is called without a check.
-				listener.onGotUserInfo(tokenInfo);
+				listener.onGotUserInfo(userInfo);
 				sSdkHttpTask = null;
 			}
 			
