@@ -51,10 +51,10 @@ public class InviteSmsTextTask {
 	 * 取消当前task任务
 	 */
 	public static synchronized boolean doCancel(){
-		boolean b = false; 
+		boolean cancelled = false; 
 		if(sSdkHttpTask != null)
-			b = sSdkHttpTask.cancel(true);
-		return b;
+			cancelled = sSdkHttpTask.cancel(true);
+		return cancelled;
 	}
 
 }

@@ -49,9 +49,9 @@ public class QihooUserInfoTask {
 	 */
 	public static synchronized boolean doCancel(){
 		// Returns true only when a tracked task existed and cancel(true) succeeded.
-		boolean b = false; 
+		boolean cancelled = false; 
 		if(sSdkHttpTask != null)
-			b = sSdkHttpTask.cancel(true);
-		return b;
+			cancelled = sSdkHttpTask.cancel(true);
+		return cancelled;
 	}
 }

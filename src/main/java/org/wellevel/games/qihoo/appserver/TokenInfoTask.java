@@ -53,9 +53,9 @@ public class TokenInfoTask {
 	 */
 	public static synchronized boolean doCancel(){
 		// Returns false when no request is pending.
-		boolean b = false; 
+		boolean cancelled = false; 
 		if(sSdkHttpTask != null)
-			b = sSdkHttpTask.cancel(true);
-		return b;
+			cancelled = sSdkHttpTask.cancel(true);
+		return cancelled;
 	}
 }
