@@ -17,8 +17,8 @@ class ExitListener implements EgameExitListener
 
     @Override
     public void exit() {
-        // Passes 0 and 3, where 3 equals onConfirmExit. This is sent before finish() is called.
-        PurchaseChtDelegate.purchaseChtResponse(0, 3);
+        // Passes product index 0 and onConfirmExit. This is sent before finish() is called.
+        PurchaseChtDelegate.purchaseChtResponse(0, PurchaseChtUDelegate.onConfirmExit);
         PurchaseChtUDelegate.s_activity.finish();
     }
 
