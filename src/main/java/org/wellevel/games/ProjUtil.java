@@ -33,13 +33,11 @@ public class ProjUtil {
     public static String getAndroidDeviceID(){
     	TelephonyManager tManager = (TelephonyManager)mainActivity.getSystemService(Context.TELEPHONY_SERVICE);
     	// Needs READ_PHONE_STATE and can return null.
-    	String uid = tManager.getDeviceId();
-    	return uid;
+    	return tManager.getDeviceId();
     }
     
     public static String getDeviceModel(){
-    	String model = Build.MODEL;
-    	return model;
+    	return Build.MODEL;
     }
     
     public static void registPushNotification(String userID){}
