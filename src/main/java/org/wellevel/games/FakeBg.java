@@ -26,8 +26,8 @@ class FakeBg extends View{
 	{		
 		bgParent = parent;
 		
-		RelativeLayout.LayoutParams btnLayoutParams = new RelativeLayout.LayoutParams(width, height);	
-		setLayoutParams(btnLayoutParams);			
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);	
+		setLayoutParams(layoutParams);			
 		final FakeBg bg = this;
 		// addView is posted to the UI thread, so addToScreen may be called from any thread.
 		final Runnable action = new Runnable() {
